@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's client singleton: only hands out the entity model set.
+package net.minecraft.client;
+
+import net.minecraft.client.model.geom.EntityModelSet;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+
+    private final EntityModelSet entityModels = new EntityModelSet();
+
+    private Minecraft() {
+    }
+
+    public static Minecraft m_91087_() {
+        return INSTANCE;
+    }
+
+    public EntityModelSet m_167973_() {
+        return entityModels;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's CubeListBuilder: collects box definitions (origin, size, deformation, texture offset).
+package net.minecraft.client.model.geom.builders;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CubeListBuilder {
+    record CubeDef(int u, int v, float x, float y, float z, float w, float h, float d, CubeDeformation def) {}
+
+    final List<CubeDef> cubes = new ArrayList<>();
+    private int u;
+    private int v;
+
+    public static CubeListBuilder m_171558_() {
+        return new CubeListBuilder();
+    }
+
+    public CubeListBuilder m_171514_(int u, int v) {
+        this.u = u;
+        this.v = v;
+        return this;
+    }
+
+    public CubeListBuilder m_171488_(float x, float y, float z, float w, float h, float d, CubeDeformation def) {
+        cubes.add(new CubeDef(u, v, x, y, z, w, h, d, def));
+        return this;
+    }
+
+    public CubeListBuilder m_171481_(float x, float y, float z, float w, float h, float d) {
+        return m_171488_(x, y, z, w, h, d, CubeDeformation.f_171458_);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's DamageTypeTags: the tag the mod tests.
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.core.registries.Registries;
+
+public final class DamageTypeTags {
+    public static final TagKey<DamageType> f_268745_ = TagKey.m_203882_(Registries.f_268580_, new ResourceLocation("is_freezing"));
+
+    private DamageTypeTags() {}
+}
