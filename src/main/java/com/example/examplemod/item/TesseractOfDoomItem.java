@@ -690,7 +690,7 @@ public class TesseractOfDoomItem extends Item {
     }
 
     private static ItemStack makeItem(String id) {
-        Item it = ForgeRegistries.ITEMS.getValue(new ResourceLocation("cheatmod", id));
+        Item it = ForgeRegistries.ITEMS.getValue(new ResourceLocation("horizonexpansion", id));
         // An item id that isn't registered yields the empty stack, which leaves that chest slot
         // empty.
         return it != null ? new ItemStack(it) : ItemStack.f_41583_;

@@ -15,7 +15,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
-@Mod.EventBusSubscriber(modid = "cheatmod")
+@Mod.EventBusSubscriber(modid = "horizonexpansion")
 public class ClearProtection {
 
     private static final Map<UUID, List<ItemStack>> restoreQueue = new HashMap<>();
@@ -44,7 +44,7 @@ public class ClearProtection {
                     ItemStack stack = player.m_150109_().m_8020_(i);
 
                     if (!stack.m_41619_()
-                            && "cheatmod".equals(stack.m_41720_().getCreatorModId(stack))) {
+                            && "horizonexpansion".equals(stack.m_41720_().getCreatorModId(stack))) {
 
                         saved.add(stack.m_41777_()); // コピー保存
                     }
