@@ -16,6 +16,9 @@ public class DimensionDataStorage {
 
     public DimensionDataStorage(Map<String, CompoundTag> saved) { this.saved = saved; }
 
+    /** Host side: the saved tags by name, the map given at construction. */
+    public Map<String, CompoundTag> saved() { return saved; }
+
     /** The cached data, else the data loaded from its saved tag, else new data. */
     public <T extends SavedData> T m_164861_(Function<CompoundTag, T> load, Supplier<T> create, String name) {
         @SuppressWarnings("unchecked")
