@@ -653,15 +653,15 @@ public class TesseractOfDoomItem extends Item {
         };
     }
 
-    private static void setupBE(Level level, BlockPos pos, BlockState state, TesseractZone zone) {
+    private static void setupBE(Level level, BlockPos pos, BlockState state, TesseractZone zone, BlockPos center) {
         // Spawners and chests are configured right after placement, once their block entity
         // exists. Values 11/16 and 12/13 place the same block, so only the grid value tells them
         // apart.
         if (state.m_60734_() == Blocks.f_50085_ && level.m_7702_(pos) instanceof SpawnerBlockEntity sp) {
-            int dx = pos.m_123341_() - zone.center1.m_123341_(), dy = pos.m_123342_() - zone.center1.m_123342_(), dz = pos.m_123343_() - zone.center1.m_123343_();
+            int dx = pos.m_123341_() - center.m_123341_(), dy = pos.m_123342_() - center.m_123342_(), dz = pos.m_123343_() - center.m_123343_();
             byte val = 11;
-            // The grid index is taken relative to center1. If the index falls outside the grid,
-            // the defaults apply: a high-tier spawner or a loot-table chest.
+            // The grid index is taken relative to the copy's own centre. If the index falls outside
+            // the grid, the defaults apply: a high-tier spawner or a loot-table chest.
             try { val = zone.grid[dx + zone.outerRadius][dy + zone.outerRadius][dz + zone.outerRadius]; } catch (Exception ignored) {}
             if (val == 16) {
                 EntityType<?>[] low = {EntityType.f_20501_, EntityType.f_20523_, EntityType.f_20524_};
@@ -671,7 +671,7 @@ public class TesseractOfDoomItem extends Item {
                 sp.m_59801_().m_253197_(high[level.f_46441_.m_188503_(high.length)], level, level.f_46441_, pos);
             }
         } else if (state.m_60734_() == Blocks.f_50087_ && level.m_7702_(pos) instanceof ChestBlockEntity chest) {
-            int dx = pos.m_123341_() - zone.center1.m_123341_(), dy = pos.m_123342_() - zone.center1.m_123342_(), dz = pos.m_123343_() - zone.center1.m_123343_();
+            int dx = pos.m_123341_() - center.m_123341_(), dy = pos.m_123342_() - center.m_123342_(), dz = pos.m_123343_() - center.m_123343_();
             byte val = 12;
             try { val = zone.grid[dx + zone.outerRadius][dy + zone.outerRadius][dz + zone.outerRadius]; } catch (Exception ignored) {}
             if (val == 13) {
@@ -767,8 +767,8 @@ public class TesseractOfDoomItem extends Item {
                 // Both copies need setup. The mirror's block for these values falls back to
                 // stateFor, so it is the same block.
                 if (val == 11 || val == 16 || val == 12 || val == 13) {
-                    setupBE(sl, p1, state1, zone);
-                    setupBE(sl, p2, state2, zone);
+                    setupBE(sl, p1, state1, zone, zone.center1);
+                    setupBE(sl, p2, state2, zone, zone.center2);
                 }
                 blocksPlaced++;
             }
