@@ -56,6 +56,4 @@ public class Language {
 
     /** The text for a key, or the key itself when no file has it. */
     public String m_6834_(String key) { return entries.getOrDefault(key, key); }
-
-    public boolean m_6722_(String key) { return entries.containsKey(key); }
 }

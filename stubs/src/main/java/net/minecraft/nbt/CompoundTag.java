@@ -3,20 +3,16 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
 
     public Tag m_128365_(String key, Tag value) { return tags.put(key, value); }
-    public Tag m_128423_(String key) { return tags.get(key); }
     public boolean m_128441_(String key) { return tags.containsKey(key); }
     public void m_128473_(String key) { tags.remove(key); }
-    public Set<String> m_128431_() { return tags.keySet(); }
 
     public void m_128379_(String key, boolean v) { tags.put(key, new NumericTag((byte) 1, (byte) (v ? 1 : 0))); }
     public void m_128405_(String key, int v) { tags.put(key, new NumericTag((byte) 3, v)); }
-    public void m_128356_(String key, long v) { tags.put(key, new NumericTag((byte) 4, v)); }
     public void m_128350_(String key, float v) { tags.put(key, new NumericTag((byte) 5, v)); }
     public void m_128359_(String key, String v) { tags.put(key, StringTag.m_129297_(v)); }
 
@@ -24,7 +20,6 @@ public class CompoundTag implements Tag {
 
     public boolean m_128471_(String key) { return number(key).byteValue() != 0; }
     public int m_128451_(String key) { return number(key).intValue(); }
-    public long m_128454_(String key) { return number(key).longValue(); }
     public float m_128457_(String key) { return number(key).floatValue(); }
     public String m_128461_(String key) { return tags.get(key) instanceof StringTag s ? s.m_7916_() : ""; }
 

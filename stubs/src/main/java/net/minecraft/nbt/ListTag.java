@@ -8,8 +8,6 @@ public class ListTag extends ArrayList<Tag> implements Tag {
         return i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
-    public String m_128778_(int i) { return i < size() ? get(i).m_7916_() : ""; }
-
     @Override public byte m_7060_() { return 9; }
 
     @Override public ListTag m_6426_() {

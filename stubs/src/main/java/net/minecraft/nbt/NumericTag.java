@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's numeric NBT tags (byte 1, int 3, long 4, float 5), one class for all.
+// Stand-in for Minecraft's numeric NBT tags (byte 1, int 3, float 5), one class for all.
 package net.minecraft.nbt;
 
 public class NumericTag implements Tag {

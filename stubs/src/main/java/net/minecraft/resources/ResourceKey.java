@@ -10,8 +10,6 @@ public final class ResourceKey<T> {
 
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) { return new ResourceKey<>(location); }
 
-    public ResourceLocation m_135782_() { return location; }
-
     @Override public boolean equals(Object o) { return o instanceof ResourceKey<?> k && k.location.equals(location); }
     @Override public int hashCode() { return location.hashCode(); }
     @Override public String toString() { return "ResourceKey[" + location + "]"; }

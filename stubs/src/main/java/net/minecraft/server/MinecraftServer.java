@@ -21,8 +21,6 @@ public class MinecraftServer {
     /** Host side: starts the server; it becomes Forge's current server. */
     public MinecraftServer() { ServerLifecycleHooks.handleServerAboutToStart(this); }
 
-    public Iterable<ServerLevel> m_129785_() { return levels; }
-    public ServerLevel m_129783_() { return levels.get(0); }
     /** Host side: adds a level, ticked after those already there. */
     public void addLevel(ServerLevel level) { levels.add(level); }
     public void removeLevel(ServerLevel level) { levels.remove(level); }

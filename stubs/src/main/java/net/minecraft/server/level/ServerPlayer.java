@@ -29,7 +29,6 @@ public class ServerPlayer extends Player {
 
     @Override public boolean m_7500_() { return gameMode == GameType.CREATIVE; }
     @Override public boolean m_5833_() { return gameMode == GameType.SPECTATOR; }
-    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 
     @Override public String toString() { return "ServerPlayer[" + name + "]"; }
 }

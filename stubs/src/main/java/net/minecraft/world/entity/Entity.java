@@ -36,13 +36,11 @@ public abstract class Entity {
         this.level = level;
     }
 
-    public EntityType<?> m_6095_() { return type; }
     public Level m_9236_() { return level; }
 
     public double m_20185_() { return x; }
     public double m_20186_() { return y; }
     public double m_20189_() { return z; }
-    public Vec3 m_20182_() { return new Vec3(x, y, z); }
     public BlockPos m_20183_() { return BlockPos.m_274561_(x, y, z); }
 
     public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
@@ -60,8 +58,6 @@ public abstract class Entity {
         return new AABB(x - w, y, z - w, x + w, y + type.m_20679_(), z + w);
     }
 
-    public float m_146908_() { return yRot; }
-    public float m_146909_() { return xRot; }
     public void m_146922_(float yRot) { this.yRot = yRot; }
     public void m_146926_(float xRot) { this.xRot = xRot; }
 
@@ -88,7 +84,6 @@ public abstract class Entity {
 
     public boolean m_20096_() { return onGround; }
     public void m_6853_(boolean onGround) { this.onGround = onGround; }
-    public boolean m_6144_() { return shiftKeyDown; }
     public void m_20260_(boolean down) { this.shiftKeyDown = down; }
     public boolean m_6047_() { return shiftKeyDown; }
 
@@ -108,7 +103,6 @@ public abstract class Entity {
     }
 
     public boolean m_213877_() { return removalReason != null; }
-    public RemovalReason m_146911_() { return removalReason; }
 
     public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
 }

@@ -25,7 +25,7 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public abstract class LivingEntity extends Entity {
     private float health = 20.0F;
-    private float maxHealth = 20.0F;
+    private final float maxHealth = 20.0F;
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
@@ -35,8 +35,6 @@ public abstract class LivingEntity extends Entity {
     public float m_21223_() { return health; }
     public void m_21153_(float health) { this.health = Math.max(0.0F, Math.min(health, maxHealth)); }
     public float m_21233_() { return maxHealth; }
-    /** Host side: the maximum health. */
-    public void setMaxHealth(float maxHealth) { this.maxHealth = maxHealth; this.health = Math.min(health, maxHealth); }
 
     public void m_5634_(float amount) {
         if (health > 0.0F) m_21153_(health + amount);

@@ -5,20 +5,16 @@ import net.minecraft.world.entity.EquipmentSlot;
 
 public class ArmorItem extends Item {
     protected final ArmorMaterial f_40379_;
-    protected final Type f_265916_;
     private final int defense;
 
     public ArmorItem(ArmorMaterial material, Type type, Item.Properties properties) {
         super(properties.m_41499_(material.m_266425_(type)));
         this.f_40379_ = material;
-        this.f_265916_ = type;
         this.defense = material.m_7366_(type);
     }
 
     public ArmorMaterial m_40401_() { return f_40379_; }
     public int m_40404_() { return defense; }
-    public Type m_266204_() { return f_265916_; }
-    public EquipmentSlot m_40402_() { return f_265916_.m_266308_(); }
 
     public enum Type {
         HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);

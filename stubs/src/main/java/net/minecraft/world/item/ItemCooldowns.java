@@ -9,12 +9,9 @@ public class ItemCooldowns {
     private int tickCount;
 
     public void m_41524_(Item item, int ticks) { endTicks.put(item, tickCount + ticks); }
-    public boolean m_41519_(Item item) { return m_41521_(item, 0.0F) > 0.0F; }
 
     /** Ticks left on an item's cooldown (host side). */
     public int remaining(Item item) { return Math.max(0, endTicks.getOrDefault(item, tickCount) - tickCount); }
-
-    public float m_41521_(Item item, float partialTicks) { return remaining(item) > 0 ? 1.0F : 0.0F; }
 
     public void m_41518_() {
         tickCount++;

@@ -47,7 +47,6 @@ public final class ItemStack {
     public void m_41751_(CompoundTag tag) { this.tag = tag; }
 
     public int m_41773_() { return damage; }
-    public void m_41721_(int damage) { this.damage = Math.max(0, damage); }
     public int m_41776_() { return m_41720_().m_41462_(); }
     public boolean m_41763_() { return !m_41619_() && item.isDamageable(this); }
 

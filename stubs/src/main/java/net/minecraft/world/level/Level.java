@@ -106,7 +106,7 @@ public class Level implements LevelAccessor {
             BlockPos pos = centre.m_7918_(dx, dy, dz);
             if (dx * dx + dy * dy + dz * dz <= radius * radius && !m_8055_(pos).m_60795_()) toBlow.add(pos);
         }
-        Explosion explosion = new Explosion(source, x, y, z, radius, toBlow);
+        Explosion explosion = new Explosion(toBlow);
         AABB reach = new AABB(x, y, z, x, y, z).m_82400_(radius * 2);
         MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(this, explosion, m_45976_(Entity.class, reach)));
         for (BlockPos pos : toBlow) m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
@@ -118,7 +118,6 @@ public class Level implements LevelAccessor {
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) { particles.add(particle); }
 
     public long m_46467_() { return gameTime; }
-    public long m_46468_() { return dayTime; }
     public boolean m_46461_() { return dayTime % 24000 < 12000; }
     public int m_46803_(BlockPos pos) { return light; }
 

@@ -19,7 +19,6 @@ public class Inventory {
     public int m_6643_() { return slots.length; }
     public ItemStack m_8020_(int slot) { return slots[slot]; }
     public void m_6836_(int slot, ItemStack stack) { slots[slot] = stack; }
-    public ItemStack m_36056_() { return slots[f_35977_]; }
     public void m_6211_() { Arrays.fill(slots, ItemStack.f_41583_); }
 
     /** Merges into matching stacks, then fills free item slots; true when anything went in. */

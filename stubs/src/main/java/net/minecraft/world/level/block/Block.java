@@ -17,8 +17,5 @@ public class Block extends BlockBehaviour {
 
     public SoundType m_49962_(BlockState state) { return soundType; }
 
-    /** Host side: Forge's requiresCorrectToolForDrops flag from the properties. */
-    public boolean requiresCorrectToolForDrops() { return requiresCorrectToolForDrops; }
-
     @Override public String toString() { return "Block{" + ForgeRegistries.BLOCKS.getKey(this) + "}"; }
 }

@@ -12,7 +12,4 @@ public abstract class BlockEntity {
         this.f_58858_ = pos;
         this.state = state;
     }
-
-    public BlockPos m_58899_() { return f_58858_; }
-    public BlockState m_58900_() { return state; }
 }
