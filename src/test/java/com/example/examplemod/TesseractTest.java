@@ -128,6 +128,13 @@ class TesseractTest {
         assertEquals(173, ticks);
         BlockPos o = cells(1).get(0);
         assertEquals(List.of(Blocks.f_152589_, Blocks.f_50197_), List.of(block(off(c1, o)), block(off(c2, o))));
+        // the exit and the three rifts outlast the corridors, in both copies
+        assertEquals(List.of(1, 3, 6), List.of(cells(34).size(), cells(36).size(), cells(35).size()));
+        for (BlockPos c : List.of(c1, c2)) {
+            assertEquals(Blocks.f_50273_, block(off(c, cells(34).get(0))));
+            for (BlockPos r : cells(36)) assertEquals(List.of(Blocks.f_50386_, Blocks.f_50489_, Blocks.f_50489_),
+                    List.of(block(off(c, r)), block(off(c, r.m_7494_())), block(off(c, r.m_6630_(2)))));
+        }
     }
 
     @Test
@@ -140,10 +147,24 @@ class TesseractTest {
         CompoundTag t = list.m_128728_(0);
         assertEquals(List.of(c1, c2), List.of(NbtUtils.m_129239_(t.m_128469_("Center1")), NbtUtils.m_129239_(t.m_128469_("Center2"))));
         host.server.removeLevel(L);
-        host.server.addLevel(new ServerLevel(host.server, saved));
+        ServerLevel l2 = new ServerLevel(host.server, saved);
+        host.server.addLevel(l2);
         host.tick(1);
         assertEquals(1, activeTesseracts.size());
         assertEquals(List.of(c1, c2), List.of(activeTesseracts.get(0).center1, activeTesseracts.get(0).center2));
+        // the restored zone, with no grid: a survival player on the exit leaves, and gets hunters
+        ServerPlayer s = new ServerPlayer(host.server, l2, "Survivor");
+        host.server.m_6846_().placeNewPlayer(s);
+        l2.m_7731_(c1.m_7918_(-20, -41, -20), Blocks.f_50273_.m_49966_(), 3);
+        s.m_6021_(c1.m_123341_() - 19.5, c1.m_123342_() - 39.5, c1.m_123343_() - 19.5);
+        host.tick(1);
+        assertEquals(List.of(.5, -63.0, .5), List.of(s.m_20185_(), s.m_20186_(), s.m_20189_()));
+        assertTrue(said(s.chat, "escaped the labyrinth"));
+        for (int x = -75; x <= 75; x++) for (int z = -75; z <= 75; z++) l2.m_7731_(c1.m_7918_(x, -70, z), Blocks.f_50735_.m_49966_(), 3);
+        s.m_6021_(c1.m_123341_() + 30.5, c1.m_123342_() - 69, c1.m_123343_() + 30.5);
+        AABB zoneBox = new AABB(c1).m_82400_(76);
+        for (int i = 0; i < 200 && l2.m_45976_(Monster.class, zoneBox).isEmpty(); i++) host.tick(1);
+        assertEquals(3, l2.m_45976_(Monster.class, zoneBox).size());
     }
 
     @Test
@@ -197,19 +218,20 @@ class TesseractTest {
 
     @Test
     void traps() {
-        go(GameType.SURVIVAL, 0, -65, 0);
-        zone.grid[75][10][75] = 31;
+        // standing on the floor of block (0, -65, 0), off its middle: the trap in the cell above the feet fires
+        go(GameType.SURVIVAL, -.3, -65.5, .4);
+        zone.grid[75][11][75] = 31;
         host.tick(2);
         List<PrimedTnt> tnt = L.m_45976_(PrimedTnt.class, P.m_20191_().m_82400_(4));
         assertEquals(1, tnt.size());
         assertEquals(P.m_20186_() + 2.5, tnt.get(0).m_20186_());
-        assertEquals(0, zone.grid[75][10][75]);
+        assertEquals(0, zone.grid[75][11][75]);
         P.m_143403_(GameType.CREATIVE);
-        zone.grid[75][10][75] = 31;
+        zone.grid[75][11][75] = 31;
         host.tick(1);
-        assertEquals(31, zone.grid[75][10][75]);
+        assertEquals(31, zone.grid[75][11][75]);
         assertEquals(1, L.m_45976_(PrimedTnt.class, P.m_20191_().m_82400_(4)).size());
-        zone.grid[75][10][75] = 0;
+        zone.grid[75][11][75] = 0;
     }
 
     @Test

@@ -126,8 +126,8 @@ public class TesseractOfDoomItem extends Item {
         private int corridorCount = 0;
         /**
          * Zones rebuilt from saved data have no level, no grid and isGenerating false. Block
-         * placement therefore never runs for them, and the trap check returns early because grid
-         * is null.
+         * placement therefore never runs for them, and the trap check is skipped because grid is
+         * null.
          */
         public TesseractZone(BlockPos c1, BlockPos c2) { this.center1 = c1; this.center2 = c2; this.isGenerating = false; }
 
@@ -409,29 +409,6 @@ public class TesseractOfDoomItem extends Item {
             int[][] rooms = new int[numRooms][3];
             System.arraycopy(tempRooms, 0, rooms, 0, numRooms);
 
-            // Exit block — always in the LAST room in the list
-            if (numRooms > 0) {
-                int ex = rooms[numRooms-1][0], ey = rooms[numRooms-1][1], ez = rooms[numRooms-1][2];
-                grid[ex][ey][ez] = 34;
-            }
-
-            // Three rift columns in regular rooms, never the exit room
-            int riftsPlaced = 0;
-            while (riftsPlaced < 3 && numRooms > 4) {
-                // The bound is numRooms - 1, so the last room, which holds the exit, never gets a
-                // rift.
-                int rIndex = random.m_188503_(numRooms - 1);
-                int rx = rooms[rIndex][0], ry = rooms[rIndex][1], rz = rooms[rIndex][2];
-                // A room already holding a rift base is skipped so that the three rifts land in
-                // three different rooms. The numRooms > 4 guard ensures enough candidate rooms
-                // exist.
-                if (grid[rx][ry][rz] != 36) {
-                    grid[rx][ry][rz] = 36;
-                    grid[rx][ry+1][rz] = 35; grid[rx][ry+2][rz] = 35;
-                    riftsPlaced++;
-                }
-            }
-
             // Boss rooms
             int[][] bossRooms = new int[3][3];
             for (int i = 0; i < 3; i++) {
@@ -493,6 +470,29 @@ public class TesseractOfDoomItem extends Item {
                 connect(eggRooms[i][0], eggRooms[i][1], eggRooms[i][2],
                         rooms[target][0], rooms[target][1], rooms[target][2],
                         (byte)(1+random.m_188503_(10)), random);
+            }
+
+            // Exit block — always in the LAST room in the list
+            if (numRooms > 0) {
+                int ex = rooms[numRooms-1][0], ey = rooms[numRooms-1][1], ez = rooms[numRooms-1][2];
+                grid[ex][ey][ez] = 34;
+            }
+
+            // Three rift columns in regular rooms, never the exit room
+            int riftsPlaced = 0;
+            while (riftsPlaced < 3 && numRooms > 4) {
+                // The bound is numRooms - 1, so the last room, which holds the exit, never gets a
+                // rift.
+                int rIndex = random.m_188503_(numRooms - 1);
+                int rx = rooms[rIndex][0], ry = rooms[rIndex][1], rz = rooms[rIndex][2];
+                // A room already holding a rift base is skipped so that the three rifts land in
+                // three different rooms. The numRooms > 4 guard ensures enough candidate rooms
+                // exist.
+                if (grid[rx][ry][rz] != 36) {
+                    grid[rx][ry][rz] = 36;
+                    grid[rx][ry+1][rz] = 35; grid[rx][ry+2][rz] = 35;
+                    riftsPlaced++;
+                }
             }
 
             // ── LOOT ──────────────────────────────────────────────────────────────
@@ -782,7 +782,7 @@ public class TesseractOfDoomItem extends Item {
 
         for (ServerPlayer player : sl.m_6907_()) {
             for (TesseractZone zone : activeTesseracts) {
-                if (zone.level != sl) continue; // zone belongs to another level
+                if (zone.level != null && zone.level != sl) continue; // zone belongs to another level; a restored one has none
 
                 // Which of the two zones is the player in?
                 BlockPos mazeCenter = null;
@@ -979,13 +979,13 @@ public class TesseractOfDoomItem extends Item {
 
         if (player.m_9236_() instanceof ServerLevel sl) {
             // ── Trap trigger ──────────────────────────────────────────────────────
-            if (!player.m_7500_() && !player.m_5833_()) {
-                if (zone.grid == null) return; // no grid for this zone
-                // Grid index of the player's cell relative to the 0.5-offset centre. The feet cell
+            // A zone with no grid, such as one restored from saved data, has no trap check.
+            if (!player.m_7500_() && !player.m_5833_() && zone.grid != null) {
+                // Grid index of the player's block relative to the centre block. The feet cell
                 // and the cell above are checked.
-                int gx = Mth.m_14107_(dx) + R;
-                int gy = Mth.m_14107_(dy) + R;
-                int gz = Mth.m_14107_(dz) + R;
+                int gx = Mth.m_14107_(px) - here.m_123341_() + R;
+                int gy = Mth.m_14107_(py) - here.m_123342_() + R;
+                int gz = Mth.m_14107_(pz) - here.m_123343_() + R;
                 for (int oy = 0; oy <= 1; oy++) {
                     int checkY = gy + oy;
                     if (gx < 0 || gx > 150 || checkY < 0 || checkY > 150 || gz < 0 || gz > 150) continue;
