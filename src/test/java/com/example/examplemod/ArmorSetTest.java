@@ -95,9 +95,11 @@ class ArmorSetTest {
         host.tick(25);
         assertTrue(p.m_21023_(f_19597_));
         assertEquals(-0.2, p.m_20184_().f_82480_, 1e-9);
+        // a bare-handed hit (the starter book put away): 1, plus half the armor
+        p.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
         Zombie z = zombie(2.5);
-        z.m_6469_(src(p), 5);
-        assertEquals(3F, z.m_21223_());
+        p.m_5706_(z);
+        assertEquals(7F, z.m_21223_());
     }
 
     @Test

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's ChatFormatting: the text styles.
+// Stand-in for Minecraft's ChatFormatting: the text style the mod names.
 package net.minecraft;
 
 public enum ChatFormatting {
-    BLACK, DARK_BLUE, DARK_GREEN, DARK_AQUA, DARK_RED, DARK_PURPLE, GOLD, GRAY, DARK_GRAY, BLUE, GREEN, AQUA, RED,
-    LIGHT_PURPLE, YELLOW, WHITE, OBFUSCATED, BOLD, STRIKETHROUGH, UNDERLINE, ITALIC, RESET
+    GRAY
 }

@@ -10,21 +10,11 @@ import net.minecraft.client.model.geom.builders.PartDefinition;
 
 public class HumanoidModel<T extends net.minecraft.world.entity.LivingEntity> {
     public final ModelPart f_102808_;
-    public final ModelPart f_102809_;
     public final ModelPart f_102810_;
-    public final ModelPart f_102811_;
-    public final ModelPart f_102812_;
-    public final ModelPart f_102813_;
-    public final ModelPart f_102814_;
 
     public HumanoidModel(ModelPart root) {
         this.f_102808_ = root.m_171324_("head");
-        this.f_102809_ = root.m_171324_("hat");
         this.f_102810_ = root.m_171324_("body");
-        this.f_102811_ = root.m_171324_("right_arm");
-        this.f_102812_ = root.m_171324_("left_arm");
-        this.f_102813_ = root.m_171324_("right_leg");
-        this.f_102814_ = root.m_171324_("left_leg");
     }
 
     public static MeshDefinition m_170681_(CubeDeformation def, float yOffset) {

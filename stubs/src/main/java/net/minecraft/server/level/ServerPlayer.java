@@ -9,14 +9,12 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 
 public class ServerPlayer extends Player {
-    public final MinecraftServer f_8924_;
     private final String name;
     private GameType gameMode = GameType.SURVIVAL;
 
     /** Host side: a player of the given name in the level; its UUID follows from the name. */
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level);
-        this.f_8924_ = server;
         this.name = name;
         this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }

@@ -104,5 +104,5 @@ public abstract class Entity {
 
     public boolean m_213877_() { return removalReason != null; }
 
-    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
+    public enum RemovalReason { DISCARDED }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: a target, goal selectors and equipment drop chances.
+// Stand-in for Minecraft's Mob: a target, the target goal selector and equipment drop chances.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -8,7 +8,6 @@ import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
-    public final GoalSelector f_21345_ = new GoalSelector();
     public final GoalSelector f_21346_ = new GoalSelector();
     private final Map<EquipmentSlot, Float> dropChances = new EnumMap<>(EquipmentSlot.class);
     private LivingEntity target;

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's Items: the vanilla items the mod names, registered under minecraft ids.
+// Stand-in for Minecraft's Items: the vanilla items the mod names, plus air for the host's empty stack
+// and diamond for the tests, registered under minecraft ids.
 // Only their ids and stack sizes matter to the mod, so each is a plain Item.
 package net.minecraft.world.item;
 

@@ -129,5 +129,5 @@ public class Level implements LevelAccessor {
         return true;
     }
 
-    public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }
+    public enum ExplosionInteraction { BLOCK, MOB }
 }

@@ -71,12 +71,13 @@ public abstract class Player extends LivingEntity {
         return item;
     }
 
-    /** Hits the target with the main-hand item: 1 plus a sword's damage; a hit calls hurtEnemy. */
+    /** Hits the target with the main-hand item: 1 plus a sword's damage; a hit with an item calls hurtEnemy. */
     public void m_5706_(Entity target) {
         ItemStack weapon = m_21205_();
         float damage = 1.0F + (weapon.m_41720_() instanceof SwordItem sword ? sword.m_43299_() : 0.0F);
         if (target instanceof LivingEntity living
-                && living.m_6469_(new DamageSource(new DamageType("player"), this, Set.of()), damage)) {
+                && living.m_6469_(new DamageSource(new DamageType("player"), this, Set.of()), damage)
+                && !weapon.m_41619_()) {
             weapon.m_41640_(living, this);
         }
     }

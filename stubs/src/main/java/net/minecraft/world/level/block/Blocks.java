@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's Blocks: the vanilla blocks the mod names, registered under minecraft ids.
+// Stand-in for Minecraft's Blocks: the vanilla blocks the mod names, plus stone for the tests,
+// registered under minecraft ids.
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,28 +1,25 @@
-// Stand-in for Minecraft's CubeListBuilder: collects box definitions (origin, size, deformation, texture offset).
+// Stand-in for Minecraft's CubeListBuilder: collects box definitions (origin, size, deformation); nothing is
+// drawn, so texture offsets are not kept.
 package net.minecraft.client.model.geom.builders;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CubeListBuilder {
-    record CubeDef(int u, int v, float x, float y, float z, float w, float h, float d, CubeDeformation def) {}
+    record CubeDef(float x, float y, float z, float w, float h, float d, CubeDeformation def) {}
 
     final List<CubeDef> cubes = new ArrayList<>();
-    private int u;
-    private int v;
 
     public static CubeListBuilder m_171558_() {
         return new CubeListBuilder();
     }
 
     public CubeListBuilder m_171514_(int u, int v) {
-        this.u = u;
-        this.v = v;
         return this;
     }
 
     public CubeListBuilder m_171488_(float x, float y, float z, float w, float h, float d, CubeDeformation def) {
-        cubes.add(new CubeDef(u, v, x, y, z, w, h, d, def));
+        cubes.add(new CubeDef(x, y, z, w, h, d, def));
         return this;
     }
 

@@ -32,9 +32,10 @@ public class PartDefinition {
         return child;
     }
 
-    public ModelPart m_171583_(int texWidth, int texHeight) {
+    /** Host side: bakes this part and its children into a ModelPart tree. */
+    ModelPart bake() {
         Map<String, ModelPart> bakedChildren = new LinkedHashMap<>();
-        children.forEach((name, child) -> bakedChildren.put(name, child.m_171583_(texWidth, texHeight)));
+        children.forEach((name, child) -> bakedChildren.put(name, child.bake()));
         List<ModelPart.Cube> bakedCubes = new ArrayList<>();
         for (CubeListBuilder.CubeDef c : cubes) {
             bakedCubes.add(new ModelPart.Cube(c.x(), c.y(), c.z(), c.w(), c.h(), c.d(),

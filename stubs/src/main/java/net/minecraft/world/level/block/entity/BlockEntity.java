@@ -5,11 +5,5 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BlockEntity {
-    protected final BlockPos f_58858_;
-    private final BlockState state;
-
-    protected BlockEntity(BlockPos pos, BlockState state) {
-        this.f_58858_ = pos;
-        this.state = state;
-    }
+    protected BlockEntity(BlockPos pos, BlockState state) {}
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.level.storage.loot;
 import net.minecraft.resources.ResourceLocation;
 
 public final class BuiltInLootTables {
-    public static final ResourceLocation f_78742_ = new ResourceLocation("chests/simple_dungeon");
     public static final ResourceLocation f_78741_ = new ResourceLocation("chests/end_city_treasure");
 
     private BuiltInLootTables() {}
