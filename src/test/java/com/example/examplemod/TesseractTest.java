@@ -114,7 +114,7 @@ class TesseractTest {
 
     BlockPos off(BlockPos c, BlockPos o) { return c.m_7918_(o.m_123341_(), o.m_123342_(), o.m_123343_()); }
 
-    List<Monster> monsters() { return L.m_45976_(Monster.class, new AABB(c1).m_82400_(76)); }
+    List<Monster> monsters(Level l) { return l.m_45976_(Monster.class, new AABB(c1).m_82400_(76)); }
 
     @Test
     void createAndBuild() {
@@ -162,19 +162,18 @@ class TesseractTest {
         assertTrue(said(s.chat, "escaped the labyrinth"));
         for (int x = -75; x <= 75; x++) for (int z = -75; z <= 75; z++) l2.m_7731_(c1.m_7918_(x, -70, z), Blocks.f_50735_.m_49966_(), 3);
         s.m_6021_(c1.m_123341_() + 30.5, c1.m_123342_() - 69, c1.m_123343_() + 30.5);
-        AABB zoneBox = new AABB(c1).m_82400_(76);
-        for (int i = 0; i < 200 && l2.m_45976_(Monster.class, zoneBox).isEmpty(); i++) host.tick(1);
-        assertEquals(3, l2.m_45976_(Monster.class, zoneBox).size());
+        for (int i = 0; i < 200 && monsters(l2).isEmpty(); i++) host.tick(1);
+        assertEquals(3, monsters(l2).size());
     }
 
     @Test
     void hunters() {
         go(GameType.CREATIVE, 0, -65, 0);
-        monsters().forEach(m -> m.m_142687_(Entity.RemovalReason.DISCARDED));
-        for (int i = 0; i < 200 && monsters().isEmpty(); i++) host.tick(1);
+        monsters(L).forEach(m -> m.m_142687_(Entity.RemovalReason.DISCARDED));
+        for (int i = 0; i < 200 && monsters(L).isEmpty(); i++) host.tick(1);
         assertEquals(0, L.m_46467_() % 4);
-        assertEquals(3, monsters().size());
-        for (Monster m : monsters()) {
+        assertEquals(3, monsters(L).size());
+        for (Monster m : monsters(L)) {
             assertTrue((m instanceof Zombie || m instanceof Skeleton) && m.m_5448_() == P);
             assertTrue(m.getPersistentData().m_128471_("TesseractHunter"));
             for (EquipmentSlot s : List.of(EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET, EquipmentSlot.MAINHAND)) {

@@ -82,9 +82,8 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
     public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 
-    public ItemStack m_21120_(InteractionHand hand) {
-        return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
-    }
+    // The stand-in's one hand is the main hand.
+    public ItemStack m_21120_(InteractionHand hand) { return m_21205_(); }
 
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
     public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
@@ -109,7 +108,5 @@ public abstract class LivingEntity extends Entity {
     // Tells watching clients that an item broke; the stand-in has no clients to tell.
     public void m_21166_(EquipmentSlot slot) {}
 
-    public void m_21190_(InteractionHand hand) {
-        m_21166_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
-    }
+    public void m_21190_(InteractionHand hand) { m_21166_(EquipmentSlot.MAINHAND); }
 }
