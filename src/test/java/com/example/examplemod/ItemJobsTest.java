@@ -227,6 +227,12 @@ class ItemJobsTest {
         lv.f_46441_.m_188584_(low);
         p.m_5706_(w);
         assertFalse(w.m_213877_());
+        // a player is killed, not removed
+        ServerPlayer victim = add(new ServerPlayer(h.server, lv, "Victim"), 1.5, 1.5);
+        lv.f_46441_.m_188584_(low);
+        p.m_5706_(victim);
+        assertFalse(victim.m_213877_());
+        assertEquals(0.0F, victim.m_21223_());
     }
 
     @Test // 15

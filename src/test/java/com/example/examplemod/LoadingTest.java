@@ -22,6 +22,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
@@ -109,6 +110,15 @@ class LoadingTest {
         }
         assertTrue(((FancyArmorModel) IClientItemExtensions.of(new ItemStack(item("goliath_anchor_helmet")))
                 .getHumanoidArmorModel(null, null, EquipmentSlot.HEAD, null)).f_102808_.m_233562_("faceplate"));
+        // the glacial side spikes lean away from the head: turning a spike's top by its Z angle moves it outward
+        ItemStack glacial = new ItemStack(item("glacial_carapace_helmet"));
+        ModelPart head = IClientItemExtensions.of(glacial).getHumanoidArmorModel(null, glacial, EquipmentSlot.HEAD, null).f_102808_;
+        for (String side : List.of("spike_3", "spike_4")) {
+            ModelPart spike = head.m_171324_(side);
+            ModelPart.Cube c = spike.cubes().get(0);
+            double x = (c.f_104335_ + c.f_104338_) / 2, y = c.f_104336_;
+            assertTrue(Math.abs(x * Math.cos(spike.f_104205_) - y * Math.sin(spike.f_104205_)) > Math.abs(x), side);
+        }
         assertThrows(IllegalArgumentException.class, () -> Minecraft.m_91087_().m_167973_()
                 .m_171103_(new ModelLayerLocation(new ResourceLocation(MOD, "unknown_armor"), "main")));
     }

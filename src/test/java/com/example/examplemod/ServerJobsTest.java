@@ -2,6 +2,7 @@ package com.example.examplemod;
 
 import static com.example.examplemod.TestHost.item;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -71,5 +72,11 @@ class ServerJobsTest {
             assertEquals(List.of(item("escape_rope"), item("chrono_shard")), back, command);
             assertEquals(12, held(host.player).get(1).m_41613_());
         }
+        // a command that only starts with clear removes nothing, so nothing comes back twice
+        TestHost host = new TestHost();
+        host.player.m_150109_().m_6836_(3, new ItemStack(item("escape_rope")));
+        assertThrows(IllegalArgumentException.class, () -> host.server.m_129892_().m_230957_(host.server.m_129893_(), "clearall"));
+        host.tick(1);
+        assertEquals(1, held(host.player).stream().filter(s -> s.m_41720_() == item("escape_rope")).count());
     }
 }

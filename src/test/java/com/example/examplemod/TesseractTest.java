@@ -4,6 +4,7 @@ import static com.example.examplemod.item.TesseractOfDoomItem.activeTesseracts;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -112,6 +113,8 @@ class TesseractTest {
         return found;
     }
 
+    boolean air(int x, int y, int z) { return zone.grid[x + 75][y + 75][z + 75] == 0; }
+
     BlockPos off(BlockPos c, BlockPos o) { return c.m_7918_(o.m_123341_(), o.m_123342_(), o.m_123343_()); }
 
     List<Monster> monsters(Level l) { return l.m_45976_(Monster.class, new AABB(c1).m_82400_(76)); }
@@ -140,18 +143,30 @@ class TesseractTest {
     @Test
     @Order(Integer.MAX_VALUE)
     void persistence() {
-        Map<String, CompoundTag> saved = L.m_8895_().saved();
+        Map<String, CompoundTag> saved = L.m_8895_().saved(), saved2 = new HashMap<>();
+        // a second level, where the item is used after the first level's data was last saved
+        L.m_8895_().m_78151_();
+        ServerLevel n = new ServerLevel(host.server, saved2);
+        host.server.addLevel(n);
+        ServerPlayer traveller = new ServerPlayer(host.server, n, "Traveller");
+        T.m_6225_(new UseOnContext(traveller, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(-5e3, 65, -5e3), Direction.UP, new BlockPos(-5000, 64, -5000), false)));
+        BlockPos n1 = activeTesseracts.get(1).center1;
+        // the server stops: each level's data is saved, then each level unloads
+        n.m_8895_().m_78151_();
         L.unload();
+        n.unload();
         assertTrue(activeTesseracts.isEmpty());
         ListTag list = saved.get("cheatmod_tesseracts").m_128469_("data").m_128437_("Tesseracts", 10);
         CompoundTag t = list.m_128728_(0);
         assertEquals(List.of(c1, c2), List.of(NbtUtils.m_129239_(t.m_128469_("Center1")), NbtUtils.m_129239_(t.m_128469_("Center2"))));
         host.server.removeLevel(L);
+        host.server.removeLevel(n);
         ServerLevel l2 = new ServerLevel(host.server, saved);
         host.server.addLevel(l2);
+        host.server.addLevel(new ServerLevel(host.server, saved2));
         host.tick(1);
-        assertEquals(1, activeTesseracts.size());
-        assertEquals(List.of(c1, c2), List.of(activeTesseracts.get(0).center1, activeTesseracts.get(0).center2));
+        assertEquals(List.of(c1, n1), activeTesseracts.stream().map(z -> z.center1).toList());
+        assertEquals(c2, activeTesseracts.get(0).center2);
         // the restored zone, with no grid: a survival player on the exit leaves, and gets hunters
         ServerPlayer s = new ServerPlayer(host.server, l2, "Survivor");
         host.server.m_6846_().placeNewPlayer(s);
@@ -191,9 +206,16 @@ class TesseractTest {
         host.tick(1);
         assertEquals(c1.m_123341_() + .5 - 73, P.m_20185_());
         assertTrue(lastChat().contains("Torus Wrap"));
-        go(GameType.CREATIVE, 3, 2, -1);
+        // into the core by its corridor: out of the mirror's core by the same corridor, in air
+        int[] way = null;
+        for (int[] d : new int[][] {{1, 0}, {-1, 0}, {0, 1}, {0, -1}}) for (int y = -4; y <= 5; y++) for (int l = -5; l <= 5; l++)
+            if (way == null && air(d[0] * 7 + d[1] * l, y, d[1] * 7 + d[0] * l) && air(d[0] * 8 + d[1] * l, y, d[1] * 8 + d[0] * l)
+                    && air(d[0] * 8 + d[1] * l, y + 1, d[1] * 8 + d[0] * l)) way = new int[] {d[0], d[1], y, l};
+        assertNotNull(way);
+        go(GameType.CREATIVE, way[0] * 5.9 + way[1] * way[3], way[2] - .5, way[1] * 5.9 + way[0] * way[3]);
         host.tick(1);
-        assertArrayEquals(at(c2, 8, 8, -8), pos());
+        assertArrayEquals(at(c2, way[0] * 8 + way[1] * way[3], way[2] - .5, way[1] * 8 + way[0] * way[3]), pos());
+        assertEquals(List.of(Blocks.f_50016_, Blocks.f_50016_), List.of(block(P.m_20183_()), block(P.m_20183_().m_7494_())));
         assertTrue(lastChat().contains("Dimension flipped"));
         // rift: in an end gateway here, onto a portal frame there; standing on it doesn't send back
         set(c1.m_7918_(20, -40, 20), Blocks.f_50489_);

@@ -103,15 +103,15 @@ public class FancyArmorModel extends HumanoidModel<LivingEntity> {
                 .m_171514_(0, 0).m_171488_(-1.0f, -16.0f, 3.0f, 2.0f, 10.0f, 2.0f, new CubeDeformation(0.0f)),
                 PartPose.m_171430_(-0.5f, 0.0f, 0.0f));
 
-        // The side spikes at x 5..7 and -7..-5 take opposite Z tilts, -0.4 and 0.4, so each leans
+        // The side spikes at x 5..7 and -7..-5 take opposite Z tilts, 0.4 and -0.4, so each leans
         // away from the head.
         head.m_171599_("spike_3", CubeListBuilder.m_171558_()
                 .m_171514_(0, 0).m_171488_(5.0f, -12.0f, -1.0f, 2.0f, 6.0f, 2.0f, new CubeDeformation(0.0f)),
-                PartPose.m_171430_(0.0f, 0.0f, -0.4f));
+                PartPose.m_171430_(0.0f, 0.0f, 0.4f));
 
         head.m_171599_("spike_4", CubeListBuilder.m_171558_()
                 .m_171514_(0, 0).m_171488_(-7.0f, -12.0f, -1.0f, 2.0f, 6.0f, 2.0f, new CubeDeformation(0.0f)),
-                PartPose.m_171430_(0.0f, 0.0f, 0.4f));
+                PartPose.m_171430_(0.0f, 0.0f, -0.4f));
 
         return LayerDefinition.m_171565_(mesh, 64, 32);
     }

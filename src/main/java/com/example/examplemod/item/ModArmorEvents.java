@@ -7,7 +7,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
@@ -73,7 +72,7 @@ public class ModArmorEvents {
             if (hasFullSet(player, ModArmorMaterials.GLACIAL_CARAPACE) && event.getSource().m_269533_(net.minecraft.tags.DamageTypeTags.f_268745_)) {
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 100, 1));
                 for (ItemStack stack : player.m_6168_()) {
-                    stack.m_41622_(10, player, e -> e.m_21166_(EquipmentSlot.HEAD));
+                    stack.m_41622_(10, player, e -> e.m_21166_(((ArmorItem) stack.m_41720_()).m_40402_()));
                 }
             }
             // Glacial Carapace: Retribution

@@ -31,9 +31,11 @@ public class SoulSeverItem extends SwordItem {
             // 5% chance instant kill for non-bosses
             if (pTarget.m_9236_().f_46441_.m_188501_() <= 0.05f) {
                 if (!(pTarget instanceof EnderDragon || pTarget instanceof EnderDragon || pTarget instanceof WitherBoss)) {
-                    // Removes the target as DISCARDED instead of dealing damage, so the removal
-                    // bypasses the health and death handling of a normal hit.
-                    pTarget.m_142687_(Entity.RemovalReason.DISCARDED);
+                    // Removes a non-player target as DISCARDED instead of dealing damage, so the
+                    // removal bypasses the health and death handling of a normal hit. A player is
+                    // killed instead, so its death is handled as usual.
+                    if (pTarget instanceof Player) pTarget.m_6074_();
+                    else pTarget.m_142687_(Entity.RemovalReason.DISCARDED);
                     if (pTarget.m_9236_() instanceof ServerLevel sl) {
                         sl.m_8767_(ParticleTypes.f_123746_, pTarget.m_20185_(), pTarget.m_20186_() + 1.0, pTarget.m_20189_(), 20, 0.5, 0.5, 0.5, 0.1);
                         sl.m_5594_(null, pTarget.m_20183_(), SoundEvents.f_12404_, SoundSource.PLAYERS, 1.0F, 1.0F);

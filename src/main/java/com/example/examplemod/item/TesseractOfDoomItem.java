@@ -133,7 +133,9 @@ public class TesseractOfDoomItem extends Item {
 
         public TesseractZone(Level level, BlockPos c1, BlockPos c2) {
             this.level = level; this.center1 = c1; this.center2 = c2;
-            this.gx = -outerRadius; this.gy = -outerRadius; this.gz = -outerRadius;
+            // The placement cursor advances before each use, so it starts one cell before the
+            // corner (-75, -75, -75).
+            this.gx = -outerRadius - 1; this.gy = -outerRadius; this.gz = -outerRadius;
             // 151 = 2 * outerRadius + 1. A world offset o from the centre maps to index o + 75, so
             // -75 maps to 0 and +75 maps to 150.
             this.grid = new byte[151][151][151];
@@ -559,9 +561,9 @@ public class TesseractOfDoomItem extends Item {
             activeTesseracts.add(zone);
 
             if (level instanceof ServerLevel sl) {
-                // Same storage key as the lazy load in onLevelTick, so both reach the same saved
-                // list.
-                TesseractSavedData data = sl.m_8895_().m_164861_(
+                // Same storage and key as the lazy load in onLevelTick, so both reach the same
+                // saved list: the overworld's, as the zone list is shared by every level.
+                TesseractSavedData data = sl.m_7654_().m_129783_().m_8895_().m_164861_(
                         TesseractSavedData::load, TesseractSavedData::create, "cheatmod_tesseracts");
                 data.m_77762_();
 
@@ -716,7 +718,7 @@ public class TesseractOfDoomItem extends Item {
         if (!dataLoaded) {
             // Loading the saved data repopulates activeTesseracts as a side effect of
             // TesseractSavedData.load.
-            sl.m_8895_().m_164861_(TesseractSavedData::load, TesseractSavedData::create, "cheatmod_tesseracts");
+            sl.m_7654_().m_129783_().m_8895_().m_164861_(TesseractSavedData::load, TesseractSavedData::create, "cheatmod_tesseracts");
             dataLoaded = true;
         }
 
@@ -1034,12 +1036,14 @@ public class TesseractOfDoomItem extends Item {
         if (moved) player.m_213846_(Component.m_237113_("§d[Tesseract] §fTorus Wrap! You crossed the edge of space."));
 
         // Entering the core (within 6 of the centre on all axes) sends the player to the other
-        // centre, offset by 8 toward the side they came from. An axis at exactly 0 gets no offset.
+        // centre, 8 out toward the side they came from on the axis they are farthest out on, and
+        // at the same offset on the other two, so they leave by the other copy's core corridor.
         if (Math.abs(dx) < 6 && Math.abs(dy) < 6 && Math.abs(dz) < 6 && !moved) {
             double ox = other.m_123341_()+0.5, oy = other.m_123342_()+0.5, oz = other.m_123343_()+0.5;
-            nx = ox + (dx > 0 ?  8 : dx < 0 ? -8 : 0);
-            ny = oy + (dy > 0 ?  8 : dy < 0 ? -8 : 0);
-            nz = oz + (dz > 0 ?  8 : dz < 0 ? -8 : 0);
+            double far = Math.max(Math.abs(dx), Math.max(Math.abs(dy), Math.abs(dz)));
+            nx = ox + (Math.abs(dx) == far ? Math.signum(dx) * 8 : dx);
+            ny = oy + (Math.abs(dy) == far ? Math.signum(dy) * 8 : dy);
+            nz = oz + (Math.abs(dz) == far ? Math.signum(dz) * 8 : dz);
             moved = true;
             player.m_213846_(Component.m_237113_("§d[Tesseract] §fDimension flipped! You've entered the Mirror Tesseract."));
         }

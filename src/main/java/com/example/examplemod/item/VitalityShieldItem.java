@@ -16,8 +16,8 @@ public class VitalityShieldItem extends ShieldItem {
     @Override
     public void m_6883_(ItemStack pStack, Level pLevel, Entity pEntity, int pSlotId, boolean pIsSelected) {
         if (!pLevel.m_5776_() && pEntity instanceof Player player) {
-            // Only heal if held in at least one hand
-            if (player.m_21206_().m_41720_() == this || player.m_21205_().m_41720_() == this) {
+            // Only the held stack heals, and only the main hand's when both hands hold a shield
+            if (player.m_21205_() == pStack || (player.m_21206_() == pStack && player.m_21205_().m_41720_() != this)) {
                 // Every 40 ticks below max health, one food point is traded for one health. With
                 // zero food nothing happens.
                 if (player.f_19797_ % 40 == 0 && player.m_21223_() < player.m_21233_()) {

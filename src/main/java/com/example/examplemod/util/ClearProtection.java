@@ -1,8 +1,6 @@
 package com.example.examplemod.util;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -18,7 +16,7 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 @Mod.EventBusSubscriber(modid = "horizonexpansion")
 public class ClearProtection {
 
-    private static final Map<UUID, List<ItemStack>> restoreQueue = new HashMap<>();
+    private static final Map<UUID, Map<Integer, ItemStack>> restoreQueue = new HashMap<>();
 
     @SubscribeEvent
     public static void onCommand(CommandEvent event) {
@@ -37,7 +35,7 @@ public class ClearProtection {
                             .m_6846_()
                             .m_11314_()) {
 
-                List<ItemStack> saved = new ArrayList<>();
+                Map<Integer, ItemStack> saved = new HashMap<>();
 
                 for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
 
@@ -46,7 +44,7 @@ public class ClearProtection {
                     if (!stack.m_41619_()
                             && "horizonexpansion".equals(stack.m_41720_().getCreatorModId(stack))) {
 
-                        saved.add(stack.m_41777_()); // コピー保存
+                        saved.put(i, stack.m_41777_()); // スロットごとにコピー保存
                     }
                 }
 
@@ -65,7 +63,7 @@ public class ClearProtection {
         if (restoreQueue.isEmpty()) return;
         if (ServerLifecycleHooks.getCurrentServer() == null) return;
 
-        for (Map.Entry<UUID, List<ItemStack>> entry : restoreQueue.entrySet()) {
+        for (Map.Entry<UUID, Map<Integer, ItemStack>> entry : restoreQueue.entrySet()) {
 
             ServerPlayer player =
                     ServerLifecycleHooks
@@ -75,7 +73,13 @@ public class ClearProtection {
 
             if (player != null) {
 
-                for (ItemStack stack : entry.getValue()) {
+                for (Map.Entry<Integer, ItemStack> slot : entry.getValue().entrySet()) {
+
+                    // スロットに残っている分は消されていないので、減った分だけ戻す
+                    ItemStack stack = slot.getValue();
+                    ItemStack left = player.m_150109_().m_8020_(slot.getKey());
+                    if (ItemStack.m_150942_(left, stack)) stack.m_41764_(stack.m_41613_() - left.m_41613_());
+                    if (stack.m_41619_()) continue;
 
                     if (!player.m_150109_().m_36054_(stack)) {
                         player.m_36176_(stack, false);

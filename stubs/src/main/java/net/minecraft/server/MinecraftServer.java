@@ -25,6 +25,8 @@ public class MinecraftServer {
     public void addLevel(ServerLevel level) { levels.add(level); }
     public void removeLevel(ServerLevel level) { levels.remove(level); }
 
+    /** The overworld: the first level added. */
+    public ServerLevel m_129783_() { return levels.get(0); }
     public PlayerList m_6846_() { return playerList; }
     public Commands m_129892_() { return commands; }
     public CommandSourceStack m_129893_() { return new CommandSourceStack(this); }

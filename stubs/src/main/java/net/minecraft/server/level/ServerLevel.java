@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's ServerLevel: players, particles sent, saved data, spawn, height, and
-// the level tick that posts Forge's LevelTickEvent around the players' ticks.
+// Stand-in for Minecraft's ServerLevel: its server, players, particles sent, saved data, spawn,
+// height, and the level tick that posts Forge's LevelTickEvent around the players' ticks.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -19,15 +19,18 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.level.LevelEvent;
 
 public class ServerLevel extends Level {
+    private final MinecraftServer server;
     private final DimensionDataStorage dataStorage;
     private BlockPos spawnPos = new BlockPos(0, 64, 0);
 
     /** Host side: a level of the server whose saved data lives in the given map. */
     public ServerLevel(MinecraftServer server, Map<String, CompoundTag> savedData) {
         super(false);
+        this.server = server;
         this.dataStorage = new DimensionDataStorage(savedData);
     }
 
+    public MinecraftServer m_7654_() { return server; }
     public DimensionDataStorage m_8895_() { return dataStorage; }
 
     public List<ServerPlayer> m_6907_() {

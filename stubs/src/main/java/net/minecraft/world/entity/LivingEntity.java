@@ -8,9 +8,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -58,6 +60,9 @@ public abstract class LivingEntity extends Entity {
         int damage = (int) Math.ceil((event.getDistance() - 3.0F) * event.getDamageMultiplier());
         return damage > 0 && m_6469_(source, damage);
     }
+
+    /** Kills as the game does: a hurt of the largest amount, so its death is handled as for any hit. */
+    public void m_6074_() { m_6469_(new DamageSource(new DamageType("genericKill"), null, Set.of()), Float.MAX_VALUE); }
 
     public boolean m_7292_(MobEffectInstance effect) {
         MobEffectInstance old = activeEffects.get(effect.m_19544_());
