@@ -47,7 +47,7 @@ public class EscapeRopeItem extends Item {
                     double distance = eyePos.m_82554_(new Vec3(hitBlockPos.m_123341_() + 0.5, hitBlockPos.m_123342_() + 0.5, hitBlockPos.m_123343_() + 0.5));
                     // Particle trail from just below the eyes to the hit block
                     for (int i = 0; i < distance * 5; i++) {
-                        double ratio = (double) i / (distance * 5);
+                        double ratio = i / (distance * 5);
                         double px = eyePos.f_82479_ + (hitBlockPos.m_123341_() + 0.5 - eyePos.f_82479_) * ratio;
                         // The start point is half a block below the eyes. The +0.5 inside the
                         // bracket cancels that offset, so at ratio 1 the height would be exactly

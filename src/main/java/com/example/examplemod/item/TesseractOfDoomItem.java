@@ -934,7 +934,7 @@ public class TesseractOfDoomItem extends Item {
                 // Progress follows the placement cursor. For example, gz = 0 gives 75 * 22801 =
                 // 1,710,075 of 3,442,951, shown as 49%. The largest value still fits in an int.
                 int current = (zone.gx + 75) + (zone.gy + 75) * 151 + (zone.gz + 75) * 151 * 151;
-                int percent = (int)((float) current / (float) total * 100F);
+                int percent = (int)((float) current / total * 100F);
                 player.m_5661_(Component.m_237113_("§d[Tesseract] §fGenerating Maze: " + percent + "%"), true);
             }
 

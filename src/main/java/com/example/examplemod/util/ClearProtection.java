@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.CommandEvent;
@@ -25,12 +24,12 @@ public class ClearProtection {
         if (cmd.startsWith("clear") || cmd.startsWith("/clear")) {
 
             // サーバーが取得できない場合は何もしない
-            if (((CommandSourceStack) event.getParseResults().getContext().getSource()).m_81377_() == null) return;
+            if (event.getParseResults().getContext().getSource().m_81377_() == null) return;
 
             for (ServerPlayer player :
-                    ((CommandSourceStack) event.getParseResults()
+                    event.getParseResults()
                             .getContext()
-                            .getSource())
+                            .getSource()
                             .m_81377_()
                             .m_6846_()
                             .m_11314_()) {
