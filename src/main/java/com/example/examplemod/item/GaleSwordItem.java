@@ -21,7 +21,7 @@ public class GaleSwordItem extends SwordItem {
             @Override public float m_6631_() { return 1.0F; }
             @Override public int m_6604_() { return 2; }
             @Override public int m_6601_() { return 14; }
-            @Override public Ingredient m_6282_() { return Ingredient.m_43929_(new net.minecraft.world.level.ItemLike[]{Items.f_42402_}); }
+            @Override public Ingredient m_6282_() { return Ingredient.m_43929_(Items.f_42402_); }
         }, 3, -2.0F, pProperties);
     }
 

@@ -11,7 +11,7 @@ public class HorizonStriderBootsItem extends ArmorItem {
             @Override public int m_7366_(Type pType) { return 2; }
             @Override public int m_6646_() { return 15; }
             @Override public net.minecraft.sounds.SoundEvent m_7344_() { return net.minecraft.sounds.SoundEvents.f_11678_; }
-            @Override public net.minecraft.world.item.crafting.Ingredient m_6230_() { return net.minecraft.world.item.crafting.Ingredient.m_43929_(new net.minecraft.world.level.ItemLike[]{net.minecraft.world.item.Items.f_42714_}); }
+            @Override public net.minecraft.world.item.crafting.Ingredient m_6230_() { return net.minecraft.world.item.crafting.Ingredient.m_43929_(net.minecraft.world.item.Items.f_42714_); }
             // This name shares the horizonexpansion namespace used by the mod's other resources.
             @Override public String m_6082_() { return "horizonexpansion:horizon_strider"; }
             @Override public float m_6651_() { return 0.0F; }

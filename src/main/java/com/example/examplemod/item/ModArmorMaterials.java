@@ -8,7 +8,6 @@ import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * hasFullSet in ModArmorEvents compares against these constants by identity.
@@ -18,11 +17,11 @@ public enum ModArmorMaterials implements ArmorMaterial {
      * Each protection array is indexed by m_20749_ of the armor type's slot, so it needs exactly
      * four entries in that index order.
      */
-    KINETIC_SPRING("kinetic_spring", 20, new int[]{2, 5, 6, 2}, 15, SoundEvents.f_11677_, 0.0F, 0.0F, () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42518_})),
-    CHRONO_WEAVER("chrono_weaver", 25, new int[]{2, 6, 7, 2}, 25, SoundEvents.f_11676_, 1.0F, 0.0F, () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42524_})),
-    GLACIAL_CARAPACE("glacial_carapace", 30, new int[]{3, 8, 6, 3}, 10, SoundEvents.f_11673_, 2.0F, 0.0F, () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42363_})),
-    GOLIATH_ANCHOR("goliath_anchor", 40, new int[]{4, 9, 7, 4}, 5, SoundEvents.f_11679_, 4.0F, 1.0F, () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42146_})),
-    ECLIPSE_SHROUD("eclipse_shroud", 35, new int[]{3, 8, 6, 3}, 20, SoundEvents.f_11679_, 3.0F, 0.1F, () -> Ingredient.m_43929_(new ItemLike[]{Items.f_220224_}));
+    KINETIC_SPRING("kinetic_spring", 20, new int[]{2, 5, 6, 2}, 15, SoundEvents.f_11677_, 0.0F, 0.0F, () -> Ingredient.m_43929_(Items.f_42518_)),
+    CHRONO_WEAVER("chrono_weaver", 25, new int[]{2, 6, 7, 2}, 25, SoundEvents.f_11676_, 1.0F, 0.0F, () -> Ingredient.m_43929_(Items.f_42524_)),
+    GLACIAL_CARAPACE("glacial_carapace", 30, new int[]{3, 8, 6, 3}, 10, SoundEvents.f_11673_, 2.0F, 0.0F, () -> Ingredient.m_43929_(Items.f_42363_)),
+    GOLIATH_ANCHOR("goliath_anchor", 40, new int[]{4, 9, 7, 4}, 5, SoundEvents.f_11679_, 4.0F, 1.0F, () -> Ingredient.m_43929_(Items.f_42146_)),
+    ECLIPSE_SHROUD("eclipse_shroud", 35, new int[]{3, 8, 6, 3}, 20, SoundEvents.f_11679_, 3.0F, 0.1F, () -> Ingredient.m_43929_(Items.f_220224_));
 
     /**
      * Base durability per slot index, multiplied by the material's multiplier. With 20, index 0

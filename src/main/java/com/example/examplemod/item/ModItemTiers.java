@@ -5,17 +5,16 @@ import java.util.function.Supplier;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * Sword tiers. The constructor order is level, uses, speed, damage, enchantment value, repair
  * ingredient.
  */
 public enum ModItemTiers implements Tier {
-    VAMPIRIC(2, 250, 6.0F, 2.0F, 14, () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42586_})),
-    WINDCALLER(3, 100, 8.0F, 3.0F, 10, () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42402_})),
-    METEOR(4, 2000, 9.0F, 8.0F, 15, () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42258_})),
-    SOUL_SEVER(4, 2500, 10.0F, 6.0F, 22, () -> Ingredient.m_43929_(new ItemLike[]{Items.f_220224_}));
+    VAMPIRIC(2, 250, 6.0F, 2.0F, 14, () -> Ingredient.m_43929_(Items.f_42586_)),
+    WINDCALLER(3, 100, 8.0F, 3.0F, 10, () -> Ingredient.m_43929_(Items.f_42402_)),
+    METEOR(4, 2000, 9.0F, 8.0F, 15, () -> Ingredient.m_43929_(Items.f_42258_)),
+    SOUL_SEVER(4, 2500, 10.0F, 6.0F, 22, () -> Ingredient.m_43929_(Items.f_220224_));
 
     private final int level;
     private final int uses;
