@@ -30,7 +30,7 @@ public class SoulSeverItem extends SwordItem {
         if (!pTarget.m_9236_().f_46443_ && pAttacker instanceof Player) {
             // 5% chance instant kill for non-bosses
             if (pTarget.m_9236_().f_46441_.m_188501_() <= 0.05f) {
-                if (!(pTarget instanceof EnderDragon || pTarget instanceof EnderDragon || pTarget instanceof WitherBoss)) {
+                if (!(pTarget instanceof EnderDragon || pTarget instanceof WitherBoss)) {
                     // Removes a non-player target as DISCARDED instead of dealing damage, so the
                     // removal bypasses the health and death handling of a normal hit. A player is
                     // killed instead, so its death is handled as usual.
