@@ -24,7 +24,7 @@ public class MeteorCleaverItem extends SwordItem {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level pLevel, Player pPlayer, InteractionHand pUsedHand) {
         ItemStack stack = pPlayer.m_21120_(pUsedHand);
-        // Every state change runs only when f_46443_ is false. The holder on line 37 is returned
+        // Every state change runs only when f_46443_ is false. The holder at the end is returned
         // on both sides.
         if (!pLevel.f_46443_) {
             // Massive leap

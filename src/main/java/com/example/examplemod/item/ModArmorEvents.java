@@ -69,7 +69,7 @@ public class ModArmorEvents {
     public static void onHurt(LivingHurtEvent event) {
         if (event.getEntity() instanceof Player player) {
             // Glacial Carapace: tagged damage weakens the wearer and wears down the armor
-            if (hasFullSet(player, ModArmorMaterials.GLACIAL_CARAPACE) && event.getSource().m_269533_(net.minecraft.tags.DamageTypeTags.f_268745_)) {
+            if (hasFullSet(player, ModArmorMaterials.GLACIAL_CARAPACE) && event.getSource().m_269533_(DamageTypeTags.f_268745_)) {
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 100, 1));
                 for (ItemStack stack : player.m_6168_()) {
                     stack.m_41622_(10, player, e -> e.m_21166_(((ArmorItem) stack.m_41720_()).m_40402_()));
