@@ -801,7 +801,7 @@ public class TesseractOfDoomItem extends Item {
                 if (mazeCenter == null) continue;
 
                 // Count how many hunters are currently in the maze
-                AABB mazeBounds = new AABB(mazeCenter).m_82400_(75.0);
+                AABB mazeBounds = new AABB(mazeCenter).m_82400_(zone.outerRadius);
                 // The hunter cap is checked before a group spawns, so the count can reach 102. For
                 // example, 99 plus a group of 3 gives 102.
                 int currentHunters = 0;
@@ -933,7 +933,7 @@ public class TesseractOfDoomItem extends Item {
                 int total = 151 * 151 * 151;
                 // Progress follows the placement cursor. For example, gz = 0 gives 75 * 22801 =
                 // 1,710,075 of 3,442,951, shown as 49%. The largest value still fits in an int.
-                int current = (zone.gx + 75) + (zone.gy + 75) * 151 + (zone.gz + 75) * 151 * 151;
+                int current = (zone.gx + zone.outerRadius) + (zone.gy + zone.outerRadius) * 151 + (zone.gz + zone.outerRadius) * 151 * 151;
                 int percent = (int)((float) current / total * 100F);
                 player.m_5661_(Component.m_237113_("§d[Tesseract] §fGenerating Maze: " + percent + "%"), true);
             }
@@ -948,7 +948,7 @@ public class TesseractOfDoomItem extends Item {
                 }
 
                 if (mazeCenter != null) {
-                    AABB bounds = new AABB(mazeCenter).m_82400_(75.0);
+                    AABB bounds = new AABB(mazeCenter).m_82400_(zone.outerRadius);
                     int zCount = 0;
                     int sCount = 0;
                     for (Monster m : sl.m_45976_(Monster.class, bounds)) {
