@@ -1093,8 +1093,8 @@ public class TesseractOfDoomItem extends Item {
                 // Every Monster within 20 blocks is shifted by the player's displacement, not only
                 // tagged hunters. This runs before the player moves, so the box is measured around
                 // the old position.
-                List<Monster> hunters = sl.m_45976_(Monster.class, player.m_20191_().m_82400_(20.0));
-                for (Monster m : hunters) {
+                List<Monster> monsters = sl.m_45976_(Monster.class, player.m_20191_().m_82400_(20.0));
+                for (Monster m : monsters) {
                     m.m_6021_(m.m_20185_() + deltaX, m.m_20186_() + deltaY, m.m_20189_() + deltaZ);
                 }
             }
